@@ -1,0 +1,132 @@
+package com.cyvilio.BoxGame;
+
+import android.content.res.AssetFileDescriptor;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.ViewGroup;
+
+import com.baidu.mobstat.SendStrategyEnum;
+import com.baidu.mobstat.StatService;
+
+import java.io.IOException;
+
+import org.cocos2dx.lib.Cocos2dxActivity;
+import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
+
+public class BoxGame extends Cocos2dxActivity implements VideoView.OnFinishListener{
+    static Cocos2dxGLSurfaceView glSurfaceView2;
+    public static BoxGame test;
+    VideoView videoView;
+    Boolean isOver;
+    Boolean isOver2;
+    Boolean isOver3 = false;
+
+    static
+    {
+        System.loadLibrary("cocos2dcpp");
+    }
+    
+    @Override
+    protected void onCreate(Bundle savedInstanceState){
+    	super.onCreate(savedInstanceState);
+    	StatService.setSessionTimeOut(30);
+        StatService.setOn(this, 1);
+        StatService.setLogSenderDelayed(10);
+        StatService.setSendLogStrategy(this,
+                SendStrategyEnum.APP_START, 1, false);
+        StatService.onPageStart(this, "智慧小方块");
+        
+    }
+    
+    @Override
+    public Cocos2dxGLSurfaceView onCreateView() {
+        Cocos2dxGLSurfaceView glSurfaceView = new Cocos2dxGLSurfaceView(this);
+        // BoxGame should create stencil buffer
+        glSurfaceView.setEGLConfigChooser(5, 6, 5, 0, 16, 8);
+        // Static methods reach the activity through these fields, so playVideo does nothing until
+        // they are set.
+        glSurfaceView2 = glSurfaceView;
+        test = this;
+        group = (ViewGroup) getWindow().getDecorView();
+        isOver = false;
+        isOver2 = false;
+        return glSurfaceView;
+    }
+    
+    ViewGroup group;
+    private void addVideo(String s) {
+        Log.i("", "name=" + s);
+        videoView = new VideoView(this);
+        videoView.setOnFinishListener(this);
+        AssetFileDescriptor afd;
+        try {
+            afd = this.getAssets().openFd(s);
+            videoView.setVideo(afd);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        group.addView(videoView);
+        videoView.setZOrderMediaOverlay(true);
+        Log.i("", "name=" + s);
+    }
+    
+    public static void playVideo(String s) {
+        if (test != null) {
+            // Views may only be added to the window on the UI thread.
+            test.runOnUiThread(new Runnable() {
+                public void run() {
+                    test.addVideo("change.mp4");
+                }
+            });
+        }
+    } 
+    /**
+     * Assumes onCreateView has already set test.
+     */
+    static void finishLoad() {
+        test.isOver = true;
+        if (test.isOver2)
+            Log.e("123", "124");
+    }
+    
+    static void remove() {
+        test.removeView();
+    }
+    
+    public void removeView() {
+        isOver3 = true;
+    }
+    
+    public static native void finishVideo(String s, int pos);
+    /**
+     * Once removeView has set isOver3, the video is left in place and the native side is not told.
+     * Otherwise the native side gets position 3 if finishLoad ran first, else 0.
+     */
+    public void onVideoFinish() {
+        Log.e("...","??");
+        if (!isOver3) {
+            if (isOver) {
+                group.removeView(videoView);
+                videoView = null;
+                finishVideo("", 3);
+            } else {
+                group.removeView(videoView);
+                videoView = null;
+                // Records that the video ended before loading did, which finishLoad checks.
+                isOver2 = true;
+                finishVideo("", 0);
+            }
+        }
+    }
+    @Override
+    public void onResume(){
+    	super.onResume();
+    	StatService.onPageStart(this,"智慧小方块");
+    }
+    @Override
+    public void onPause(){
+    	super.onPause();
+    	// The page name must match the one passed to onPageStart.
+    	StatService.onPageEnd(this,"智慧小方块");
+    }
+}
