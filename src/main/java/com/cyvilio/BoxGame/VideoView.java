@@ -26,6 +26,7 @@ public class VideoView extends SurfaceView implements SurfaceHolder.Callback {
 
 	public void setVideo(AssetFileDescriptor afd) throws IOException {
 		player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+		afd.close();
 		player.prepare();
 	}
 
