@@ -1,4 +1,4 @@
-// Stand-in for Baidu's analytics SDK: sends nothing, takes the settings, logs page starts and ends.
+// Stand-in for Baidu's analytics SDK: sends nothing, logs page starts and ends.
 package com.baidu.mobstat;
 
 import android.content.Context;

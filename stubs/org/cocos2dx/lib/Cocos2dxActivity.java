@@ -1,4 +1,4 @@
-// Stand-in for the cocos2d-x engine's activity: shows the view that onCreateView returns.
+// Stand-in for the cocos2d-x engine's activity.
 package org.cocos2dx.lib;
 
 import android.app.Activity;

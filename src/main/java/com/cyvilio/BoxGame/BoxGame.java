@@ -75,7 +75,7 @@ public class BoxGame extends Cocos2dxActivity implements VideoView.OnFinishListe
             // Views may only be added to the window on the UI thread.
             test.runOnUiThread(new Runnable() {
                 public void run() {
-                    test.addVideo("change.mp4");
+                    test.addVideo(s);
                 }
             });
         }

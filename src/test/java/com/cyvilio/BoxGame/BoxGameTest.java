@@ -67,6 +67,13 @@ public class BoxGameTest {
 	}
 
 	@Test
+	public void playsTheGivenVideo() {
+		BoxGame.playVideo("a");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("name=a", ShadowLog.getLogsForTag("").get(0).msg);
+	}
+
+	@Test
 	public void playVideoBeforeLaunchDoesNothing() {
 		BoxGame.test = null;
 		BoxGame.playVideo("change.mp4");
