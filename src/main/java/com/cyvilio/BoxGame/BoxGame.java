@@ -1,6 +1,5 @@
 package com.cyvilio.BoxGame;
 
-import android.content.res.AssetFileDescriptor;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.ViewGroup;
@@ -58,10 +57,8 @@ public class BoxGame extends Cocos2dxActivity implements VideoView.OnFinishListe
         Log.i("", "name=" + s);
         videoView = new VideoView(this);
         videoView.setOnFinishListener(this);
-        AssetFileDescriptor afd;
         try {
-            afd = this.getAssets().openFd(s);
-            videoView.setVideo(afd);
+            videoView.setVideo(this.getAssets().openFd(s));
         } catch (IOException e) {
             e.printStackTrace();
         }
