@@ -14,7 +14,7 @@ import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 
 public class BoxGame extends Cocos2dxActivity implements VideoView.OnFinishListener{
     static Cocos2dxGLSurfaceView glSurfaceView2;
-    public static BoxGame test;
+    public static BoxGame instance;
     VideoView videoView;
     Boolean isOver;
     Boolean isOver2;
@@ -45,7 +45,7 @@ public class BoxGame extends Cocos2dxActivity implements VideoView.OnFinishListe
         // Static methods reach the activity through these fields, so playVideo does nothing until
         // they are set.
         glSurfaceView2 = glSurfaceView;
-        test = this;
+        instance = this;
         group = (ViewGroup) getWindow().getDecorView();
         isOver = false;
         isOver2 = false;
@@ -68,26 +68,26 @@ public class BoxGame extends Cocos2dxActivity implements VideoView.OnFinishListe
     }
     
     public static void playVideo(String s) {
-        if (test != null) {
+        if (instance != null) {
             // Views may only be added to the window on the UI thread.
-            test.runOnUiThread(new Runnable() {
+            instance.runOnUiThread(new Runnable() {
                 public void run() {
-                    test.addVideo(s);
+                    instance.addVideo(s);
                 }
             });
         }
     } 
     /**
-     * Assumes onCreateView has already set test.
+     * Assumes onCreateView has already set instance.
      */
     static void finishLoad() {
-        test.isOver = true;
-        if (test.isOver2)
+        instance.isOver = true;
+        if (instance.isOver2)
             Log.e("123", "124");
     }
     
     static void remove() {
-        test.removeView();
+        instance.removeView();
     }
     
     public void removeView() {

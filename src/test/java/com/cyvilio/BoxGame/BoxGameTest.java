@@ -36,7 +36,7 @@ public class BoxGameTest {
 	@Test
 	public void showsTheGameView() {
 		assertSame(game.findViewById(android.R.id.content), BoxGame.glSurfaceView2.getParent());
-		assertSame(game, BoxGame.test);
+		assertSame(game, BoxGame.instance);
 	}
 
 	@Test
@@ -75,7 +75,7 @@ public class BoxGameTest {
 
 	@Test
 	public void playVideoBeforeLaunchDoesNothing() {
-		BoxGame.test = null;
+		BoxGame.instance = null;
 		BoxGame.playVideo("change.mp4");
 	}
 }
