@@ -13,7 +13,7 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 
 public class BoxGame extends Cocos2dxActivity implements VideoView.OnFinishListener{
-    static Cocos2dxGLSurfaceView glSurfaceView2;
+    static Cocos2dxGLSurfaceView gameView;
     public static BoxGame instance;
     VideoView videoView;
     Boolean isOver;
@@ -44,7 +44,7 @@ public class BoxGame extends Cocos2dxActivity implements VideoView.OnFinishListe
         glSurfaceView.setEGLConfigChooser(5, 6, 5, 0, 16, 8);
         // Static methods reach the activity through these fields, so playVideo does nothing until
         // they are set.
-        glSurfaceView2 = glSurfaceView;
+        gameView = glSurfaceView;
         instance = this;
         group = (ViewGroup) getWindow().getDecorView();
         isOver = false;

@@ -35,7 +35,7 @@ public class BoxGameTest {
 
 	@Test
 	public void showsTheGameView() {
-		assertSame(game.findViewById(android.R.id.content), BoxGame.glSurfaceView2.getParent());
+		assertSame(game.findViewById(android.R.id.content), BoxGame.gameView.getParent());
 		assertSame(game, BoxGame.instance);
 	}
 
