@@ -16,9 +16,9 @@ public class BoxGame extends Cocos2dxActivity implements VideoView.OnFinishListe
     static Cocos2dxGLSurfaceView gameView;
     public static BoxGame instance;
     VideoView videoView;
-    Boolean isOver;
-    Boolean isOver2;
-    Boolean isOver3 = false;
+    Boolean isLoaded;
+    Boolean isVideoOverFirst;
+    Boolean isRemoved = false;
 
     static
     {
@@ -47,8 +47,8 @@ public class BoxGame extends Cocos2dxActivity implements VideoView.OnFinishListe
         gameView = glSurfaceView;
         instance = this;
         group = (ViewGroup) getWindow().getDecorView();
-        isOver = false;
-        isOver2 = false;
+        isLoaded = false;
+        isVideoOverFirst = false;
         return glSurfaceView;
     }
     
@@ -81,8 +81,8 @@ public class BoxGame extends Cocos2dxActivity implements VideoView.OnFinishListe
      * Assumes onCreateView has already set instance.
      */
     static void finishLoad() {
-        instance.isOver = true;
-        if (instance.isOver2)
+        instance.isLoaded = true;
+        if (instance.isVideoOverFirst)
             Log.e("123", "124");
     }
     
@@ -91,18 +91,18 @@ public class BoxGame extends Cocos2dxActivity implements VideoView.OnFinishListe
     }
     
     public void removeView() {
-        isOver3 = true;
+        isRemoved = true;
     }
     
     public static native void finishVideo(String s, int pos);
     /**
-     * Once removeView has set isOver3, the video is left in place and the native side is not told.
+     * Once removeView has set isRemoved, the video is left in place and the native side is not told.
      * Otherwise the native side gets position 3 if finishLoad ran first, else 0.
      */
     public void onVideoFinish() {
         Log.e("...","??");
-        if (!isOver3) {
-            if (isOver) {
+        if (!isRemoved) {
+            if (isLoaded) {
                 group.removeView(videoView);
                 videoView = null;
                 finishVideo("", 3);
@@ -110,7 +110,7 @@ public class BoxGame extends Cocos2dxActivity implements VideoView.OnFinishListe
                 group.removeView(videoView);
                 videoView = null;
                 // Records that the video ended before loading did, which finishLoad checks.
-                isOver2 = true;
+                isVideoOverFirst = true;
                 finishVideo("", 0);
             }
         }

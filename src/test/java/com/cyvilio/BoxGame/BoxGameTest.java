@@ -50,14 +50,14 @@ public class BoxGameTest {
 	@Test
 	public void videoEndsBeforeLoading() {
 		assertNull(playToEnd().getParent());
-		assertTrue(game.isOver2);
+		assertTrue(game.isVideoOverFirst);
 	}
 
 	@Test
 	public void videoEndsAfterLoading() {
 		BoxGame.finishLoad();
 		assertNull(playToEnd().getParent());
-		assertFalse(game.isOver2);
+		assertFalse(game.isVideoOverFirst);
 	}
 
 	@Test
